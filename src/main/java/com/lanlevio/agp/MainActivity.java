@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity  {
     private ImageView ageButton;
     private LinearLayout settingsButton;
     /**
-     * canStart is not set anywhere in this class.
+     * Set once the menu is ready, at the end of onCreate.
      */
     private boolean canStart = false;
 
@@ -42,6 +42,7 @@ public class MainActivity extends AppCompatActivity  {
         startButton.setOnClickListener(this::onStartClick);
         ageButton.setOnClickListener(this::onAgeClick);
         settingsButton.setOnClickListener(this::onSettingsClick);
+        canStart = true;
     }
 
     private void onStartClick(View view) {
