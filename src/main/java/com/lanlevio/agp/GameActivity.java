@@ -157,15 +157,15 @@ public class GameActivity extends AppCompatActivity {
             shakeAnswer(answerInput);
             Toast.makeText(this, "请输入您的答案", Toast.LENGTH_SHORT).show();
         } else if (userAnswer.equals(correctAnswer)) {
-            DialogUtils.showMessageDialog(this, "您需要看一则广告获得答案提示", new DialogCallback() {
+            DialogUtils.showMessageDialog(this, "恭喜您，答对了", new DialogCallback() {
                 @Override
                 public void onCancel() {
                 }
 
                 @Override
                 public void onConfirm() {
-                    // The correct answer here leads to a reward ad prompt, not to the next level.
-                    AdManager.getInstance().showRewardAd(GameActivity.this, "game-act");
+                    currentIndex++;
+                    showLevel();
                 }
             });
         } else {

@@ -67,13 +67,12 @@ public class GameActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void rightAnswerButtonLeadsToRewardAd() {
+    public void rightAnswerButtonAdvances() {
         answer(R.id.ivAnswer, "");
         assertEquals("请输入您的答案", ShadowToast.getTextOfLatestToast());
         answer(R.id.ivAnswer, "告");
-        click(dialogSaying("您需要看一则广告获得答案提示"), AlertDialog.BUTTON_POSITIVE);
-        dialogSaying("告");
-        assertEquals("1", text(R.id.tvGuanKa));
+        click(dialogSaying("恭喜您，答对了"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("2", text(R.id.tvGuanKa));
     }
 
     @Test
