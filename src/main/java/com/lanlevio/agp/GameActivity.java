@@ -205,11 +205,9 @@ public class GameActivity extends AppCompatActivity {
 
         DataBean current = dataList.get(currentIndex);
 
-        String subject = current.getSubject();
-
         correctAnswer = current.getCorrectStr();
         tipText = current.getTips();
-        subjectText.setText(subject);
+        subjectText.setText(current.getSubject());
         answerInput.setText("");
         // Level numbers are 1-based: index 0 displays "1".
         levelText.setText((currentIndex + 1) + "");

@@ -37,8 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         // The version label is fixed in code, not read from the installed package.
-        String mVersionName = "v2.0.0"  ;
-        versionText.setText(mVersionName);
+        versionText.setText("v2.0.0");
 
         // Only the privacy and user items get listeners.
         privacyItem.setOnClickListener(this::onPrivacyClick);
